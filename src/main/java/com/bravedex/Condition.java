@@ -33,8 +33,8 @@ public class Condition {
 		// match.
 		if (counts.length>1) {
 			for (String string : counts) {
-				sb.append(" or ");
-				if (!counts.equals("")) {
+				if (!string.equals("")) {
+					sb.append(" or ");
 					sb.append('(');
 					for (int i = 0; i < tjsz.length; i++) {
 						sb.append("("+tjsz[i]+" like '%"+escapeLiteral(string)+"%') or ");

@@ -57,6 +57,12 @@ class ConditionTest {
 	}
 
 	@Test
+	void doubleOrLeadingSpaceAddsNoEmptyWord() throws SQLException {
+		assertEquals(Arrays.asList("red car"), search("red  car"));
+		assertEquals(Arrays.asList("blue bike"), search(" bike"));
+	}
+
+	@Test
 	void singleQuoteStaysInsideTheLiteral() throws SQLException {
 		assertEquals(Arrays.asList("O'Hara boat"), search("O'Hara"));
 	}
