@@ -96,8 +96,8 @@ public class Dbgain {
 	}
 //	通过map运用反射填充
 	private static Object getfind(HashMap<String, Field> map,String columnName,Object content,Object obj) throws NullPointerException{
-		// The setter name comes from the field name, first letter upper and rest lower: field
-		// "userName" needs "setUsername".
+		// The setter name comes from the field name with its first letter upper: field
+		// "userName" needs "setUserName".
 		String dbname=toUpperCaseFirstOne(columnName, true);
 		Dbgain.message=dbname;
 		Field f = map.get(dbname);
@@ -193,10 +193,11 @@ public class Dbgain {
 	}
 //	简单的字符串处理
 	private static String toUpperCaseFirstOne(String s, boolean _isALLLower) {
-		// With true, returns all lowercase; otherwise only the first character is uppercased.
+		// With true, returns all lowercase; otherwise only the first character is uppercased
+		// and the rest stays as it is.
 		if (_isALLLower == true)
 			return s.toLowerCase();
 		else
-			return Character.toUpperCase(s.charAt(0))+ s.substring(1).toLowerCase();
+			return Character.toUpperCase(s.charAt(0))+ s.substring(1);
 	}
 }

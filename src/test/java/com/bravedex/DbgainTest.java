@@ -18,12 +18,14 @@ class DbgainTest {
 		Double weight=9d;
 		String name="x";
 		boolean active;
+		String userName;
 		public void setCount(int count) { this.count = count; }
 		public void setAmount(Integer amount) { this.amount = amount; }
 		public void setPrice(double price) { this.price = price; }
 		public void setWeight(Double weight) { this.weight = weight; }
 		public void setName(String name) { this.name = name; }
 		public void setActive(boolean active) { this.active = active; }
+		public void setUserName(String userName) { this.userName = userName; }
 	}
 
 	static Bean fill(String... values) throws Exception {
@@ -52,10 +54,17 @@ class DbgainTest {
 	}
 
 	@Test
+	void camelCaseFieldIsFilledThroughItsSetter() throws Exception {
+		Bean b=(Bean) Dbgain.getfind(Bean.class, new String[]{"username", "count"}, new String[]{"Li", "30"});
+		assertEquals("Li", b.userName);
+		assertEquals(30, b.count);
+	}
+
+	@Test
 	void beanFromCurrentRowOfResultSet() throws SQLException {
 		try (Connection conn=DriverManager.getConnection("jdbc:h2:mem:dbgain")) {
-			conn.createStatement().execute("create table t(count int, amount int, price double, weight double, name varchar(9), active boolean);"
-				+"insert into t values (3, 4, 1.5, 2.5, 'ab', true)");
+			conn.createStatement().execute("create table t(count int, amount int, price double, weight double, name varchar(9), active boolean, username varchar(9));"
+				+"insert into t values (3, 4, 1.5, 2.5, 'ab', true, 'Li')");
 			ResultSet rs=conn.createStatement().executeQuery("select * from t");
 			rs.next();
 			Bean b=(Bean) Dbgain.getfind(rs, Bean.class, new Bean());
@@ -65,6 +74,7 @@ class DbgainTest {
 			assertEquals(2.5, b.weight);
 			assertEquals("ab", b.name);
 			assertTrue(b.active);
+			assertEquals("Li", b.userName);
 		}
 	}
 
