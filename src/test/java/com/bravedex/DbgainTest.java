@@ -34,7 +34,10 @@ class DbgainTest {
 
 	@Test
 	void newBeanFromColumnNamesAndStrings() throws Exception {
-		Bean b=fill("3", "4", "1.5", "2.5", "ab", "1");
+		assertFilled(fill("3", "4", "1.5", "2.5", "ab", "1"));
+	}
+
+	static void assertFilled(Bean b) {
 		assertEquals(3, b.count);
 		assertEquals(4, b.amount);
 		assertEquals(1.5, b.price);
@@ -68,12 +71,7 @@ class DbgainTest {
 			ResultSet rs=conn.createStatement().executeQuery("select * from t");
 			rs.next();
 			Bean b=(Bean) Dbgain.getfind(rs, Bean.class, new Bean());
-			assertEquals(3, b.count);
-			assertEquals(4, b.amount);
-			assertEquals(1.5, b.price);
-			assertEquals(2.5, b.weight);
-			assertEquals("ab", b.name);
-			assertTrue(b.active);
+			assertFilled(b);
 			assertEquals("Li", b.userName);
 		}
 	}
