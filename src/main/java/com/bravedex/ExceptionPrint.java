@@ -2,6 +2,7 @@ package com.bravedex;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 public class ExceptionPrint {
 	 /**
@@ -48,7 +49,8 @@ public class ExceptionPrint {
 	private static void WriteTxtFiless(String strContent, String strFilePath,String name,boolean _isUp) {    
 		try {
 			// Files go in the "错误记录" folder under the classpath root, which is created if absent.
-			File file=new File(strFilePath+File.separator+"错误记录");
+			// strFilePath is a URL path (a space is "%20"), so it is decoded before use.
+			File file=new File(new URI(strFilePath).getPath()+File.separator+"错误记录");
 			if(!file.exists()){
 				file.mkdirs();
 			}
@@ -56,13 +58,13 @@ public class ExceptionPrint {
 			// _isUp only matters when the file exists; a new file is simply created. Text is
 			// written in the platform default charset.
 			if(txt.exists()){
-				FileOutputStream fos= new FileOutputStream(file+File.separator+name,_isUp);
-				fos.write(strContent.getBytes());
-				fos.close();
+				try (FileOutputStream fos= new FileOutputStream(file+File.separator+name,_isUp)) {
+					fos.write(strContent.getBytes());
+				}
 			}else{
-				FileOutputStream fos= new FileOutputStream(file+File.separator+name);
-				fos.write(strContent.getBytes());
-				fos.close();
+				try (FileOutputStream fos= new FileOutputStream(file+File.separator+name)) {
+					fos.write(strContent.getBytes());
+				}
 			}
 		}catch (Exception e){
 		}

@@ -10,8 +10,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ExceptionPrintTest {
-	static File log(String name) {
-		return new File(ExceptionPrint.class.getResource("/").getPath(), "错误记录/"+name);
+	static File log(String name) throws Exception {
+		return new File(new File(ExceptionPrint.class.getResource("/").toURI()), "错误记录/"+name);
 	}
 
 	@Test
@@ -28,7 +28,7 @@ class ExceptionPrintTest {
 	}
 
 	@Test
-	void emptiesTheFile() {
+	void emptiesTheFile() throws Exception {
 		ExceptionPrint.writerException("line", null, "empty.txt", "");
 		ExceptionPrint.emptyException("empty.txt");
 		assertEquals(0, log("empty.txt").length());
